@@ -1,0 +1,49 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CaptureTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    // Checks that folder holds count frames, LifeFrame00000.png on, each a JPEG of that size.
+    static void assertFrames(File folder, int count, int width, int height) throws Exception {
+        String[] names = folder.list();
+        Arrays.sort(names);
+        String[] expected = new String[count];
+        for (int i = 0; i < count; i++) {
+            expected[i] = String.format("LifeFrame%05d.png", i);
+        }
+        assertArrayEquals(expected, names);
+        for (String name : names) {
+            BufferedImage frame = ImageIO.read(new File(folder, name));
+            assertEquals(name, width, frame.getWidth());
+            assertEquals(name, height, frame.getHeight());
+        }
+    }
+
+    @Test
+    public void savesTheFramesThenEndsOnDown() throws Exception {
+        final Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/", "e/");
+        phone.setUp(0, 0, 0); // Generic, phone memory, low.
+        phone.captureQuickly();
+        assertFrames(new File(phone.fileSystem, "c/LifeCapture"), 25, 120, 160);
+        phone.press(Canvas.DOWN);
+        Phone.waitFor("the MIDlet to end", 5000, new Phone.Check() {
+            public boolean ok() {
+                return phone.ended();
+            }
+        });
+    }
+}
