@@ -16,13 +16,8 @@ class CameraPlayer implements Player, VideoControl {
     // The camera's default format, used when getSnapshot is given null.
     static final String DEFAULT_FORMAT = "encoding=jpeg&width=160&height=120";
 
-    private final String locator;
     private int state = UNREALIZED;
     private int frames;
-
-    CameraPlayer(String locator) {
-        this.locator = locator;
-    }
 
     public byte[] getSnapshot(String imageType) throws MediaException {
         String encoding = null;
@@ -77,26 +72,23 @@ class CameraPlayer implements Player, VideoControl {
     }
 
     public void realize() {
-        if (state == UNREALIZED) { state = REALIZED; }
+        state = REALIZED;
     }
 
     public void prefetch() {
-        realize();
-        if (state == REALIZED) { state = PREFETCHED; }
+        state = PREFETCHED;
     }
 
     public void start() {
-        prefetch();
         state = STARTED;
     }
 
     public void stop() {
-        if (state == STARTED) { state = PREFETCHED; }
+        state = PREFETCHED;
     }
 
     public void deallocate() {
-        stop();
-        if (state == PREFETCHED) { state = REALIZED; }
+        state = REALIZED;
     }
 
     public void close() {
@@ -108,7 +100,7 @@ class CameraPlayer implements Player, VideoControl {
     }
 
     public String getContentType() {
-        return locator.equals("capture://image") ? "image/jpeg" : "video/x-camera";
+        return "image/jpeg";
     }
 
     public long setMediaTime(long now) {

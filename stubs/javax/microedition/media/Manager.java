@@ -7,7 +7,7 @@ import java.io.IOException;
 public final class Manager {
     public static Player createPlayer(String locator) throws IOException, MediaException {
         if ("capture://video".equals(locator) || "capture://image".equals(locator)) {
-            return new CameraPlayer(locator);
+            return new CameraPlayer();
         }
         throw new MediaException("No player for " + locator);
     }
