@@ -29,12 +29,12 @@ public class AlertTest {
 
     @Test
     public void noSnapshotFormatsMeansPhoneIncompatible() throws Exception {
-        assertAlertThenEnd(new Phone(home.getRoot(), null, "file:///c/", "e/"), "PHONE INCOMPATIBLE");
+        assertAlertThenEnd(new Phone(home.getRoot(), null, "file:///c/"), "PHONE INCOMPATIBLE");
     }
 
     @Test
     public void aPhotosFolderThatCannotBeMadeIsAFileWriteError() throws Exception {
-        Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/missing/", "e/");
+        Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/missing/");
         phone.setUp(0, 0, 0);
         phone.press(Canvas.DOWN, Canvas.DOWN, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);
         assertAlertThenEnd(phone, "Error 1: FILE WRITE");

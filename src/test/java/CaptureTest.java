@@ -35,7 +35,7 @@ public class CaptureTest {
 
     @Test
     public void savesTheFramesThenEndsOnDown() throws Exception {
-        final Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/", "e/");
+        final Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/");
         phone.setUp(0, 0, 0); // Generic, phone memory, low.
         phone.captureQuickly();
         assertFrames(new File(phone.fileSystem, "c/LifeCapture"), 25, 120, 160);

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Before;
@@ -19,7 +21,7 @@ public class MenuTest {
 
     @Before
     public void openMenu() throws Exception {
-        phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/", "e/");
+        phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/");
         phone.setUp(0, 0, 0);
     }
 
@@ -62,7 +64,7 @@ public class MenuTest {
         int[] top = phone.screen();
         for (int[] keys : new int[][] { { Canvas.DOWN, Canvas.UP }, { Canvas.RIGHT, Canvas.LEFT } }) {
             phone.press(keys[0]);
-            assertFalse(java.util.Arrays.equals(top, phone.screen()));
+            assertFalse(Arrays.equals(top, phone.screen()));
             phone.press(keys[1]);
             assertArrayEquals(top, phone.screen());
         }

@@ -31,16 +31,17 @@ class Phone {
     final LifeCanvas canvas;
     final List<String> messages = new Vector<String>();
 
-    // home stands for the user's home folder; the emulator's file system, roots c/ and e/ and the
-    // Sony card's e:/dcim/, is made in it. A null setting leaves that system property unset.
-    Phone(File home, String encodings, String photos, String memoryCard) throws Exception {
+    // home stands for the user's home folder; the emulator's file system, roots c/ and e/ (the
+    // memory card) and the Sony card's e:/dcim/, is made in it. A null setting leaves that system
+    // property unset.
+    Phone(File home, String encodings, String photos) throws Exception {
         fileSystem = new File(home, ".microemulator/filesystem");
         assertTrue(new File(fileSystem, "c").mkdirs() && new File(fileSystem, "e:/dcim").mkdirs()
                 && new File(fileSystem, "e").mkdirs());
         System.setProperty("user.home", home.getPath());
         set("video.snapshot.encodings", encodings);
         set("fileconn.dir.photos", photos);
-        set("fileconn.dir.memorycard.name", memoryCard);
+        set("fileconn.dir.memorycard.name", "e/");
         Message.addListener(new MessageListener() {
             public void showMessage(int level, String title, String text, Throwable throwable) {
                 messages.add(text);

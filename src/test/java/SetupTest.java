@@ -12,7 +12,7 @@ public class SetupTest {
     // Captures 25 frames with the given settings and choices; checks where they land and their size.
     private void capture(String encodings, String photos, int phoneType, int savePlace, int resolution,
             String folder, int width, int height) throws Exception {
-        Phone phone = new Phone(home.getRoot(), encodings, photos, "e/");
+        Phone phone = new Phone(home.getRoot(), encodings, photos);
         phone.setUp(phoneType, savePlace, resolution);
         phone.captureQuickly();
         CaptureTest.assertFrames(new File(phone.fileSystem, folder), 25, width, height);
