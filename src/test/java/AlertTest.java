@@ -20,11 +20,7 @@ public class AlertTest {
                 return shown != null && shown.startsWith(title);
             }
         });
-        Phone.waitFor("the MIDlet to end", 10000, new Phone.Check() {
-            public boolean ok() {
-                return phone.ended();
-            }
-        });
+        phone.waitForEnd();
     }
 
     @Test

@@ -35,15 +35,11 @@ public class CaptureTest {
 
     @Test
     public void savesTheFramesThenEndsOnDown() throws Exception {
-        final Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/");
+        Phone phone = new Phone(home.getRoot(), Phone.ALL_SIZES, "file:///c/");
         phone.setUp(0, 0, 0); // Generic, phone memory, low.
         phone.captureQuickly();
         assertFrames(new File(phone.fileSystem, "c/LifeCapture"), 25, 120, 160);
         phone.press(Canvas.DOWN);
-        Phone.waitFor("the MIDlet to end", 5000, new Phone.Check() {
-            public boolean ok() {
-                return phone.ended();
-            }
-        });
+        phone.waitForEnd();
     }
 }

@@ -137,6 +137,14 @@ class Phone {
         return MIDletBridge.getMIDletContext(midlet) == null;
     }
 
+    void waitForEnd() throws Exception {
+        waitFor("the MIDlet to end", 10000, new Check() {
+            public boolean ok() {
+                return ended();
+            }
+        });
+    }
+
     int field(String name) throws Exception {
         Field field = LifeCanvas.class.getDeclaredField(name);
         field.setAccessible(true);
