@@ -201,7 +201,7 @@ public class LifeCanvas extends Canvas implements Runnable {
                     photoDir = photoDir.substring(0,photoDir.length() - 12);
                 }
             } else { // Memory card.
-                photoDir = "file:///" + System.getProperty("fileconn.dir.memorycard.name");
+                photoDir = "" + System.getProperty("fileconn.dir.memorycard");
                 // Hack for Sony memory card as IT SHOULD BE THE SAME as above line.
                 if(useSony) { photoDir = "file:///e:/dcim/"; }
             }
@@ -242,6 +242,7 @@ public class LifeCanvas extends Canvas implements Runnable {
                 dirPath = photoDir + "LifeCapture/";
                 connector = (FileConnection) Connector.open(dirPath, Connector.READ_WRITE);
                 if (!connector.exists()) {connector.mkdir(); } // Creat directory if required.
+                connector.close(); // saveFrame opens its own connection for each file.
             } catch(IOException e) { // Can't create new connection.
                 myAlert = new Alert("Error 1: FILE WRITE " + e);
                 Display.getDisplay(fParent).setCurrent(myAlert);
@@ -268,9 +269,12 @@ public class LifeCanvas extends Canvas implements Runnable {
             // Capture and save alternate through the shared byteArray. captureFrame fills it and
             // saveFrame writes it and then drops it, so only one frame is held at a time.
             while(frameNumber < numOfFrames) {
+                // An error above or in the last frame has destroyed the app and cleared fParent.
+                if(fParent == null) { return; }
 
                 // Call the captureFrame method.
                 captureFrame(frameNumber);
+                if(fParent == null) { return; } // The snapshot failed.
 
                 // Save the image to the photo dir.
                 saveFrame(frameNumber);
@@ -398,14 +402,14 @@ public class LifeCanvas extends Canvas implements Runnable {
             // or connection in these fields.
             connector = null;
 
-            // File names are LifeFrame00000.png
+            // File names are LifeFrame00000.jpg
             if(frameNum < 10) { tempNum = "0000" + frameNum; }
             if(frameNum > 9 && frameNum < 100) { tempNum = "000" + frameNum; }
             if(frameNum > 99 && frameNum < 1000) { tempNum = "00" + frameNum; }
             if(frameNum > 999 && frameNum < 10000) { tempNum = "0" + frameNum; }
             if(frameNum > 9999) { tempNum = "" + frameNum; }
 
-            filePath = dirPath + "LifeFrame" + tempNum + ".png";
+            filePath = dirPath + "LifeFrame" + tempNum + ".jpg"; // The snapshots are JPEG.
 
             // Open a connection to a file to write to.
             connector = (FileConnection) Connector.open(filePath, Connector.READ_WRITE);
@@ -414,6 +418,7 @@ public class LifeCanvas extends Canvas implements Runnable {
             if(!connector.exists()) {
                 connector.create();
             }
+            connector.truncate(0); // Drop what an earlier, longer frame of this name left.
 
             stream = connector.openOutputStream(); // Creat the output file stream.
             stream.write(byteArray);
@@ -446,6 +451,9 @@ public class LifeCanvas extends Canvas implements Runnable {
             try{Thread.sleep(3000);}catch(Exception se){}
             fParent.destroyApp(false);
             fParent = null;
+        } finally { // Closes what a failed write left open. A second close does nothing.
+            try{if(stream != null) { stream.close(); }}catch(Exception e){}
+            try{if(connector != null) { connector.close(); }}catch(Exception e){}
         }
     } // End save frame to file.
 

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -17,13 +18,14 @@ public class CaptureTest {
     @Rule
     public TemporaryFolder home = new TemporaryFolder();
 
-    // Checks that folder holds count frames, LifeFrame00000.png on, each a JPEG of that size.
+    // Checks that folder holds count frames, LifeFrame00000.jpg on, each a JPEG of that size.
     static void assertFrames(File folder, int count, int width, int height) throws Exception {
         String[] names = folder.list();
+        assertNotNull("no folder " + folder, names);
         Arrays.sort(names);
         String[] expected = new String[count];
         for (int i = 0; i < count; i++) {
-            expected[i] = String.format("LifeFrame%05d.png", i);
+            expected[i] = String.format("LifeFrame%05d.jpg", i);
         }
         assertArrayEquals(expected, names);
         for (String name : names) {

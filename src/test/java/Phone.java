@@ -41,7 +41,8 @@ class Phone {
         System.setProperty("user.home", home.getPath());
         set("video.snapshot.encodings", encodings);
         set("fileconn.dir.photos", photos);
-        set("fileconn.dir.memorycard.name", "e/");
+        set("fileconn.dir.memorycard", "file:///e/");
+        set("fileconn.dir.memorycard.name", "Memory card"); // A name to show, not a folder.
         Message.addListener(new MessageListener() {
             public void showMessage(int level, String title, String text, Throwable throwable) {
                 messages.add(text);

@@ -19,7 +19,7 @@ public class SetupTest {
     }
 
     @Test
-    public void mediumTakesPortraitFirstAndTheMemoryCardSavesUnderItsName() throws Exception {
+    public void mediumTakesPortraitFirstAndTheMemoryCardSavesInItsFolder() throws Exception {
         capture(Phone.ALL_SIZES, "file:///c/", 0, 1, 1, "e/LifeCapture", 240, 320); // Generic, card, medium.
     }
 
