@@ -901,7 +901,6 @@ public class LifeCanvas extends Canvas implements Runnable {
             g.setColor(255, 0, 0);
 
             int fontHeight = g.getFont().getHeight();
-            fontHeight = g.getFont().getHeight();
 
             // Every line is offset by textX and textY, so the arrow keys scroll the text in
             // 4-pixel steps. UP and LEFT never take the offsets below 0.
