@@ -24,7 +24,7 @@ public class LifeCanvas extends Canvas implements Runnable {
             useNokiaS40, useSony, phoneSelected, showMemoryScreen, showResScreen,
             useHighRes, useMedRes;
 
-    private int frameRate, numOfFrames, arrowX, arrowY, arrowPhoneX, arrowPhoneY,
+    private int frameDelay, numOfFrames, arrowX, arrowY, arrowPhoneX, arrowPhoneY,
             arrowMemX, arrowMemY, arrowResX, arrowResY, tenths, secs, mins, scrl;
 
     private Player myPlayer;
@@ -214,16 +214,16 @@ public class LifeCanvas extends Canvas implements Runnable {
             }
 
             // Converts tenths to millasecs and sums them with secs ++.
-            frameRate = 0; // Unit is miliseconds.
+            frameDelay = 0; // Unit is miliseconds.
             // Delay between frames in milliseconds: tenths*100 + secs*1000 + mins*60000. The
             // defaults (5 tenths) give 500 ms. 2 tenths, 30 secs and 1 min give 200 + 30000 +
             // 60000 = 90200 ms. The largest setting, 9 tenths, 59 secs and 1440 mins, gives
             // 86459900 ms, well inside int range.
-            frameRate += tenths * 100; // Tenths are in hundreds of miliseconds.
-            frameRate += secs * 1000;
-            frameRate += mins * 60 * 1000; // 60 secs & 1000 millisecs.
+            frameDelay += tenths * 100; // Tenths are in hundreds of miliseconds.
+            frameDelay += secs * 1000;
+            frameDelay += mins * 60 * 1000; // 60 secs & 1000 millisecs.
             // With all three at zero there would be no pause at all, so 50 ms is used instead.
-            if(frameRate == 0) { frameRate = 50; } // Minimum delay between frames.
+            if(frameDelay == 0) { frameDelay = 50; } // Minimum delay between frames.
 
             int frameNumber = 0;
 
@@ -280,9 +280,9 @@ public class LifeCanvas extends Canvas implements Runnable {
                 saveFrame(frameNumber);
 
                 frameNumber ++; // Inc framenumber by 1.
-                // frameRate is the pause after each save, so the real interval is this pause plus
+                // frameDelay is the pause after each save, so the real interval is this pause plus
                 // capture and write time.
-                try{Thread.sleep(frameRate);} catch(Exception e) { }
+                try{Thread.sleep(frameDelay);} catch(Exception e) { }
             } // End while.
 
             // Hides the preview so it does not cover the end screen painted next.
